@@ -54,7 +54,7 @@ public abstract class AbstractGameObject implements Disposable {
 	public boolean flipX;
 	public boolean flipY;
 	
-	public Animation animation;
+	public Animation<TextureRegion> animation;
 	
 	public float stateTime;
 	
@@ -428,7 +428,7 @@ public abstract class AbstractGameObject implements Disposable {
 	/**
 	 * @param animation
 	 */
-	public void setAnimation (Animation animation) {
+	public void setAnimation (Animation<TextureRegion> animation) {
 		
 		this.animation = animation;
 		stateTime = 0;
