@@ -33,6 +33,16 @@ class GameObjectRulesTest {
 		for (int i = 0; i < 1000 && ObjectWallDeath.redfish < 3; i++)
 			new ObjectWallDeath().breakBox();
 		verify(resolver, atLeastOnce()).googlePlayUnlockAchievement("CgkI0p27v5gaEAIQGw");
+
+		// a counter sitting at 3 does not hold back another one's achievement
+		clearInvocations(resolver);
+		ObjectWallDeath.bluefish = 0;
+		for (int i = 0; i < 1000 && ObjectWallDeath.bluefish != 3; i++) {
+			ObjectWallDeath.redfish = 3;
+			ObjectWallDeath.bluefish = 2;
+			new ObjectWallDeath().breakBox();
+		}
+		verify(resolver).googlePlayUnlockAchievement("CgkI0p27v5gaEAIQGg");
 	}
 
 	@Test

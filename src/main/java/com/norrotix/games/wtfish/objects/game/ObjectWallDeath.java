@@ -109,21 +109,27 @@ public class ObjectWallDeath extends AbstractDeathObject {
 		if (secondaryFragments != null) {
 			secondaryFragments.start();
 		}
-		// The chain stops at the first counter equal to 3. A counter sitting at 3 makes every
+		// Every counter equal to 3 unlocks its achievement. A counter sitting at 3 makes every
 		// later break call unlock again, until that counter moves past 3.
 		if (redfish == 3) {
 			AchievementsManager.instance.unlockAchievement("CgkI0p27v5gaEAIQGw");
-		} else if (bluefish == 3) {
+		}
+		if (bluefish == 3) {
 			AchievementsManager.instance.unlockAchievement("CgkI0p27v5gaEAIQGg");
-		} else if (jellyfish == 3) {
+		}
+		if (jellyfish == 3) {
 			AchievementsManager.instance.unlockAchievement("CgkI0p27v5gaEAIQFg");
-		} else if (seahorse == 3) {
+		}
+		if (seahorse == 3) {
 			AchievementsManager.instance.unlockAchievement("CgkI0p27v5gaEAIQFw");
-		} else if (hammer == 3) {
+		}
+		if (hammer == 3) {
 			AchievementsManager.instance.unlockAchievement("CgkI0p27v5gaEAIQFQ");
-		} else if (snail == 3) {
+		}
+		if (snail == 3) {
 			AchievementsManager.instance.unlockAchievement("CgkI0p27v5gaEAIQGA");
-		} else if (shell == 3) {
+		}
+		if (shell == 3) {
 			AchievementsManager.instance.unlockAchievement("CgkI0p27v5gaEAIQGQ");
 		}
 		return JUST_BROKEN;
