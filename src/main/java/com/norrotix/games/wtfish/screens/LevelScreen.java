@@ -49,6 +49,7 @@ public class LevelScreen extends AbstractGameScreen
 		// Back key is caught only while this screen is shown and is released in hide().
 		Gdx.input.setCatchBackKey(true);
 		paused = false;
+		disposed = false;
 		// A new world is built on every show, so no game state carries over between visits.
 		worldController = new WorldController(game, startingLevel, initialState);
 		worldRenderer = new WorldRenderer(worldController);

@@ -207,6 +207,14 @@ class WorldControllerTest {
 		seconds(1);
 		touch(ui(ObjectUiButtonReturnToMenu.class));
 		assertTrue(game.getScreen() instanceof MenuScreen);
+
+		// a screen hidden and shown again draws its new world
+		screen = (LevelScreen) game.getScreen();
+		screen.hide();
+		screen.show();
+		screen.worldRenderer = mock(WorldRenderer.class);
+		frames(1);
+		verify(screen.worldRenderer).render();
 	}
 
 	@Test
