@@ -4,12 +4,14 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.assets.AssetDescriptor;
 import com.badlogic.gdx.assets.AssetErrorListener;
 import com.badlogic.gdx.assets.AssetManager;
+import com.badlogic.gdx.audio.Music;
 import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.graphics.Texture.TextureFilter;
 import com.badlogic.gdx.graphics.g2d.Animation;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.graphics.g2d.freetype.FreeTypeFontGenerator;
 import com.badlogic.gdx.graphics.g2d.freetype.FreeTypeFontGenerator.FreeTypeFontParameter;
 import com.badlogic.gdx.utils.Array;
@@ -58,7 +60,7 @@ public class Assets implements Disposable, AssetErrorListener {
 		// The intro track is loaded as a Sound, not Music, so it is played fully from memory like
 		// the effects.
 		assetManager.load("sounds/intro.mp3", Sound.class);
-		assetManager.load("sounds/music.mp3", com.badlogic.gdx.audio.Music.class);
+		assetManager.load("sounds/music.mp3", Music.class);
 		
 		// start loading assets and wait until finished
 		assetManager.finishLoading();
@@ -94,7 +96,7 @@ public class Assets implements Disposable, AssetErrorListener {
 		public final Sound countdown;
 		public final Sound start;
 		public final Sound intro;
-		public final com.badlogic.gdx.audio.Music music;
+		public final Music music;
 		
 		public AssetSounds(AssetManager am) {
 			// Each path here must match a load call in init exactly.
@@ -107,14 +109,14 @@ public class Assets implements Disposable, AssetErrorListener {
 			countdown = am.get("sounds/countdown.wav", Sound.class);
 			start = am.get("sounds/start.wav", Sound.class);
 			intro = am.get("sounds/intro.mp3", Sound.class);
-			music = am.get("sounds/music.mp3", com.badlogic.gdx.audio.Music.class);
+			music = am.get("sounds/music.mp3", Music.class);
 		}
 	}
 	
 	public class AssetLogos {
 		public final AtlasRegion whiteBackground;
 		public final AtlasRegion facebook;
-		public final Animation bewniqueAnim;
+		public final Animation<TextureRegion> bewniqueAnim;
 
 		public AssetLogos(TextureAtlas atlas) {
 			whiteBackground = atlas.findRegion("white_pixel");
@@ -122,7 +124,7 @@ public class Assets implements Disposable, AssetErrorListener {
 			// Frames come from regions sharing this name and ordered by atlas index; at 0.05s per
 			// frame, 20 frames last one second.
 			Array<AtlasRegion> bewnique = atlas.findRegions("bewnique/bewnique");
-			bewniqueAnim = new Animation(0.05f, bewnique, Animation.PlayMode.NORMAL);
+			bewniqueAnim = new Animation<TextureRegion>(0.05f, bewnique, Animation.PlayMode.NORMAL);
 		}
 	}
 	
@@ -192,10 +194,10 @@ public class Assets implements Disposable, AssetErrorListener {
 		public final AtlasRegion fishDead;
 		public final AtlasRegion trophy;
 		public final AtlasRegion medal;
-		public final Animation fishAnim;
-		public final Animation fishAnimStop;
-		public final Animation fishAnimFront;
-		public final Animation fishAnimDead;
+		public final Animation<TextureRegion> fishAnim;
+		public final Animation<TextureRegion> fishAnimStop;
+		public final Animation<TextureRegion> fishAnimFront;
+		public final Animation<TextureRegion> fishAnimDead;
 	
 		public AssetFish(TextureAtlas atlas) {
 			fish = atlas.findRegion("fish");
@@ -205,16 +207,16 @@ public class Assets implements Disposable, AssetErrorListener {
 			// An atlas region named "fish" both serves as the single frame above and supplies
 			// these indexed animation frames.
 			Array<AtlasRegion> fishAnimAtlas = atlas.findRegions("fish");
-			fishAnim = new Animation(0.05f, fishAnimAtlas, Animation.PlayMode.LOOP_PINGPONG);
+			fishAnim = new Animation<TextureRegion>(0.05f, fishAnimAtlas, Animation.PlayMode.LOOP_PINGPONG);
 			Array<AtlasRegion> fishAnimStopAtlas = new Array<AtlasRegion>();
 			// A one-frame animation, so callers can use the same Animation API for a still fish.
 			fishAnimStopAtlas.add(fish);
-			fishAnimStop = new Animation(0.05f, fishAnimStopAtlas, Animation.PlayMode.LOOP_PINGPONG);
+			fishAnimStop = new Animation<TextureRegion>(0.05f, fishAnimStopAtlas, Animation.PlayMode.LOOP_PINGPONG);
 			Array<AtlasRegion> fishAnimFrontAtlas = atlas.findRegions("fish_front");
-			fishAnimFront = new Animation(0.05f, fishAnimFrontAtlas, Animation.PlayMode.LOOP_PINGPONG);
+			fishAnimFront = new Animation<TextureRegion>(0.05f, fishAnimFrontAtlas, Animation.PlayMode.LOOP_PINGPONG);
 			Array<AtlasRegion> fishAnimDeadAtlas = new Array<AtlasRegion>();
 			fishAnimDeadAtlas.add(fishDead);
-			fishAnimDead = new Animation(0.05f, fishAnimDeadAtlas, Animation.PlayMode.LOOP_PINGPONG);
+			fishAnimDead = new Animation<TextureRegion>(0.05f, fishAnimDeadAtlas, Animation.PlayMode.LOOP_PINGPONG);
 		}
 	}
 	
@@ -276,7 +278,6 @@ public class Assets implements Disposable, AssetErrorListener {
 
 	@Override
 	public void error(AssetDescriptor asset, Throwable throwable) {
-		// The cast fails with ClassCastException if the throwable is not an Exception.
-		Gdx.app.error(TAG, "Couldn't load asset '" + asset.fileName + "'", (Exception) throwable);
+		Gdx.app.error(TAG, "Couldn't load asset '" + asset.fileName + "'", throwable);
 	}
 }

@@ -1,7 +1,5 @@
 package com.norrotix.games.wtfish.game;
 
-import java.util.Iterator;
-
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
@@ -150,11 +148,9 @@ public class WorldRenderer implements Disposable{
 	 */
 	private void renderText (SpriteBatch batch) {
 		
-		AbstractGameObject object;
 		// Messages are drawn here rather than in renderWorld because renderMessage expects GUI
 		// coordinates.
-		for (Iterator iter = worldController.level.allObjects.iterator(); iter.hasNext();) {
-			object = (AbstractGameObject) iter.next();
+		for (AbstractGameObject object : worldController.level.allObjects) {
 			object.renderMessage (batch);
 		}
 		
@@ -197,8 +193,7 @@ public class WorldRenderer implements Disposable{
 	 */
 	private void renderGuiButtons (SpriteBatch batch) {
 		
-		for (Iterator iter = worldController.uiObjects.iterator(); iter.hasNext();) {
-			AbstractGameObject object = (AbstractGameObject) iter.next ();
+		for (AbstractGameObject object : worldController.uiObjects) {
 			object.render (batch);
 		}/* for */
 		

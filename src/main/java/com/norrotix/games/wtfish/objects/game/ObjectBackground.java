@@ -58,9 +58,9 @@ public class ObjectBackground extends AbstractGameObject {
 	 * example, 0.6/0.8/0.7 has headroom 0.4/0.2/0.3, so 0.2 is added, giving 0.8/1.0/0.9.
 	 */
 	public void randomColor() {
-		targetRed = (float) MathUtils.clamp(MathUtils.random(), 0.5, 1);
-		targetGreen = (float) MathUtils.clamp(MathUtils.random(), 0.5, 1);
-		targetBlue = (float) MathUtils.clamp(MathUtils.random(), 0.5, 1);
+		targetRed = MathUtils.clamp(MathUtils.random(), 0.5f, 1f);
+		targetGreen = MathUtils.clamp(MathUtils.random(), 0.5f, 1f);
+		targetBlue = MathUtils.clamp(MathUtils.random(), 0.5f, 1f);
 		float smallest = 1 - targetRed;
 		if (1 - targetGreen < smallest) {
 			smallest = 1 - targetGreen;
@@ -135,7 +135,7 @@ public class ObjectBackground extends AbstractGameObject {
 				// alone. Alternate rows are therefore turned 180 degrees, and a given row keeps
 				// its orientation when the grid shifts by a tile.
 				batch.draw(texture, x, y, backgoundIndexShiftX + origin.x, backgoundIndexShiftY + origin.y, width, height, scaleX, scaleY, rotation, reg.getRegionX(), reg.getRegionY(), reg.getRegionWidth(),
-						reg.getRegionHeight(), (i + backgroundIndexY) % 2 != 0 ? true : false, (i + backgroundIndexY) % 2 != 0 ? true : false);
+						reg.getRegionHeight(), (i + backgroundIndexY) % 2 != 0, (i + backgroundIndexY) % 2 != 0);
 				// Stepping 0.1 less than a tile width makes neighbours overlap slightly; the same
 				// is done for rows below.
 				xRel += width - 0.1;
