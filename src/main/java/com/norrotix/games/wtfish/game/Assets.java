@@ -16,6 +16,7 @@ import com.badlogic.gdx.graphics.g2d.freetype.FreeTypeFontGenerator;
 import com.badlogic.gdx.graphics.g2d.freetype.FreeTypeFontGenerator.FreeTypeFontParameter;
 import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.utils.Disposable;
+import com.norrotix.games.wtfish.util.Constants;
 
 public class Assets implements Disposable, AssetErrorListener {
 	public static final String TAG = Assets.class.getName();
@@ -46,7 +47,7 @@ public class Assets implements Disposable, AssetErrorListener {
 		
 		// Queue Assets to be loaded
 		// add texture atlas
-		assetManager.load("images/images.atlas", TextureAtlas.class);
+		assetManager.load(Constants.TEXTURE_ATLAS_OBJECTS, TextureAtlas.class);
 		
 		// Sounds etc
 		assetManager.load("sounds/box.wav", Sound.class);
@@ -72,7 +73,7 @@ public class Assets implements Disposable, AssetErrorListener {
 		
 		// The atlas must be loaded before the region holders below are built, since they all read
 		// it.
-		TextureAtlas atlas = assetManager.get("images/images.atlas");
+		TextureAtlas atlas = assetManager.get(Constants.TEXTURE_ATLAS_OBJECTS);
 		
 		fonts = new AssetFonts();
 		fish = new AssetFish(atlas);

@@ -14,6 +14,7 @@ import com.norrotix.games.wtfish.objects.game.ObjectFishTutorial;
 import com.norrotix.games.wtfish.objects.game.ObjectWallBlocker;
 import com.norrotix.games.wtfish.objects.game.ObjectWallDeath;
 import com.norrotix.games.wtfish.objects.game.ObjectWallObstacle;
+import com.norrotix.games.wtfish.util.Constants;
 
 public class Level implements Disposable {
 	public static final String TAG = Level.class.getName();
@@ -101,19 +102,19 @@ public class Level implements Disposable {
 		levelListEasy = new Array<String>();
 		levelListMedium = new Array<String>();
 		
-		levelListEasy.add("levels/easy_01.png");
-		levelListEasy.add("levels/easy_02.png");
-		levelListEasy.add("levels/easy_03.png");
-		levelListEasy.add("levels/easy_04.png");
-		levelListEasy.add("levels/easy_05.png");
-		levelListEasy.add("levels/easy_06.png");
+		levelListEasy.add(Constants.EASY_01);
+		levelListEasy.add(Constants.EASY_02);
+		levelListEasy.add(Constants.EASY_03);
+		levelListEasy.add(Constants.EASY_04);
+		levelListEasy.add(Constants.EASY_05);
+		levelListEasy.add(Constants.EASY_06);
 
-		levelListMedium.add("levels/medium_01.png");
-		levelListMedium.add("levels/medium_02.png");
-		levelListMedium.add("levels/medium_03.png");
-		levelListMedium.add("levels/medium_04.png");
-		levelListMedium.add("levels/medium_05.png");
-		levelListMedium.add("levels/medium_06.png");
+		levelListMedium.add(Constants.MEDIUM_01);
+		levelListMedium.add(Constants.MEDIUM_02);
+		levelListMedium.add(Constants.MEDIUM_03);
+		levelListMedium.add(Constants.MEDIUM_04);
+		levelListMedium.add(Constants.MEDIUM_05);
+		levelListMedium.add(Constants.MEDIUM_06);
 	}
 
 	private void initDecorations() {

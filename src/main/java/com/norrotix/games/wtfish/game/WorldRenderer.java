@@ -8,6 +8,7 @@ import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.physics.box2d.Box2DDebugRenderer;
 import com.badlogic.gdx.utils.Disposable;
 import com.norrotix.games.wtfish.objects.AbstractGameObject;
+import com.norrotix.games.wtfish.util.Constants;
 
 /**
  * Draws the world with a 16x9 camera that follows the controller's camera helper, then the GUI
@@ -54,7 +55,7 @@ public class WorldRenderer implements Disposable{
 		
 		// The world view stays 9 units tall; resizeCamera only widens or narrows it to match the
 		// window's aspect ratio.
-		camera = new OrthographicCamera (16.0f, 9.0f);
+		camera = new OrthographicCamera (Constants.VIEWPORT_WIDTH, Constants.VIEWPORT_HEIGHT);
 		camera.position.set (0,0,0);
 		camera.update ();
 		
@@ -63,7 +64,7 @@ public class WorldRenderer implements Disposable{
 	public void initCameraGui () {
 		
 		// Any viewport given here is replaced by resizeCameraGui, which sets a 1080 unit height.
-		cameraGui = new OrthographicCamera (16.0f, 9.0f);
+		cameraGui = new OrthographicCamera (Constants.VIEWPORT_WIDTH, Constants.VIEWPORT_HEIGHT);
 		cameraGui.position.set (0,0,0);
 		
 		/**NOTE ::
@@ -224,7 +225,7 @@ public class WorldRenderer implements Disposable{
 	public void resizeCamera (int width, int height) {
 		
 		// Keeps the height at 9 units; a 1920x1080 window gives 9/1080*1920 = 16 units wide.
-		camera.viewportWidth = (9.0f / height) * width;
+		camera.viewportWidth = (Constants.VIEWPORT_HEIGHT / height) * width;
 		camera.update ();
 		
 	}/*resizeCamera ()*/
@@ -235,9 +236,9 @@ public class WorldRenderer implements Disposable{
 	 */
 	public void resizeCameraGui (int width, int height) {
 		
-		cameraGui.viewportHeight = 1080.0f;
+		cameraGui.viewportHeight = Constants.VIEWPORT_GUI_HEIGHT;
 		// A 1280x720 window gives 1080/720*1280 = 1920 units wide, 1080 high.
-		cameraGui.viewportWidth = (1080.0f / height) * width;
+		cameraGui.viewportWidth = (Constants.VIEWPORT_GUI_HEIGHT / height) * width;
 		
 		// Centring the camera on half the viewport puts GUI coordinate (0,0) at a screen corner
 		// rather than the centre.

@@ -1,5 +1,7 @@
 package com.norrotix.games.wtfish.objects;
 
+import com.norrotix.games.wtfish.util.Constants;
+
 /**
  * Starts fully transparent and fades in over the frames after it is created.
  */
@@ -20,9 +22,9 @@ public abstract class AbstractDeathObject extends AbstractGameObject {
 		super.update(deltaTime);
 		
 		/*
-		 * Fade in: weight (1.0f), number of frames (16.0f)
+		 * Fade in: weight (1.0f), number of frames (Constants.GENERAL_LERP_DIVISOR)
 		 */
-		alpha += ( (1.0f - alpha) / 16.0f );
+		alpha += ( (1.0f - alpha) / Constants.GENERAL_LERP_DIVISOR );
 	}/*update(deltaTime)*/
 
 }/*class*/

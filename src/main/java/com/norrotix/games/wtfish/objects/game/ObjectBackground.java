@@ -14,6 +14,7 @@ import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.math.Vector2;
 import com.norrotix.games.wtfish.game.Assets;
 import com.norrotix.games.wtfish.objects.AbstractGameObject;
+import com.norrotix.games.wtfish.util.Constants;
 
 public class ObjectBackground extends AbstractGameObject {
 
@@ -90,9 +91,9 @@ public class ObjectBackground extends AbstractGameObject {
 	public void render(SpriteBatch batch) {
 		// Moves 1/120 of the remaining gap per call, so the fade speed depends on frame rate and
 		// only approaches the target without reaching it.
-		red += (targetRed - red) / 120;
-		green += (targetGreen - green) / 120;
-		blue += (targetBlue - blue) / 120;
+		red += (targetRed - red) / Constants.BACKGROUND_FADE_LERP_DIVISOR;
+		green += (targetGreen - green) / Constants.BACKGROUND_FADE_LERP_DIVISOR;
+		blue += (targetBlue - blue) / Constants.BACKGROUND_FADE_LERP_DIVISOR;
 		draw(batch, 0, 0, red, green, blue, 0.5f, 0.5f);
 	}
 

@@ -16,6 +16,7 @@ import com.badlogic.gdx.math.MathUtils;
 import com.norrotix.games.wtfish.game.Assets;
 import com.norrotix.games.wtfish.objects.AbstractPlayerObject;
 import com.norrotix.games.wtfish.util.AudioManager;
+import com.norrotix.games.wtfish.util.Constants;
 
 public class ObjectFish extends AbstractPlayerObject {
 
@@ -197,7 +198,7 @@ public class ObjectFish extends AbstractPlayerObject {
 				// With a body, the same 16-times gain becomes an angular velocity. Multiplying by
 				// pi/180 turns degrees into the radians that Box2D expects, and the result is
 				// capped at plus or minus 4 pi per second.
-				body.setAngularVelocity(MathUtils.clamp(delta * 16.0f * 0.017453294f, -12.566372f, 12.566372f));
+				body.setAngularVelocity(MathUtils.clamp(delta * 16.0f * Constants.DEGREE_TO_RADIANS, -12.566372f, 12.566372f));
 			}
 		}
 	}

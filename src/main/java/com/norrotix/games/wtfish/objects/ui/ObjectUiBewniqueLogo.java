@@ -9,6 +9,7 @@ import com.norrotix.games.wtfish.game.WorldController;
 import com.norrotix.games.wtfish.game.WorldRenderer;
 import com.norrotix.games.wtfish.objects.AbstractUiObject;
 import com.norrotix.games.wtfish.util.AudioManager;
+import com.norrotix.games.wtfish.util.Constants;
 
 /**
  * Intro logo that eases toward the screen centre, plays the intro sound once and skips to the menu
@@ -57,8 +58,8 @@ public class ObjectUiBewniqueLogo extends AbstractUiObject {
 
 		// Moves a sixteenth of the remaining distance each frame, so the approach slows as it
 		// nears the target; a 160 unit gap closes by 10 now.
-		position.x += (targetX - position.x) / 16.0f;
-		position.y += (targetY - position.y) / 16.0f + bobAmount
+		position.x += (targetX - position.x) / Constants.GENERAL_LERP_DIVISOR;
+		position.y += (targetY - position.y) / Constants.GENERAL_LERP_DIVISOR + bobAmount
 				* MathUtils.sin(bobTime * 0.5f);
 
 		// Only true while the logo is still above the viewport, so the sound starts once it first

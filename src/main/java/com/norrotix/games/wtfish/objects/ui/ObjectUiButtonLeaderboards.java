@@ -8,6 +8,7 @@ import com.norrotix.games.wtfish.game.Assets;
 import com.norrotix.games.wtfish.game.WorldController;
 import com.norrotix.games.wtfish.game.WorldRenderer;
 import com.norrotix.games.wtfish.objects.AbstractUiObject;
+import com.norrotix.games.wtfish.util.Constants;
 
 /**
  * Menu fish button that opens leaderboards, drawn with a rocking trophy and a caption.
@@ -52,8 +53,8 @@ public class ObjectUiButtonLeaderboards extends AbstractUiObject {
 		targetX = WorldRenderer.cameraGui.viewportWidth * (4f/8f) - dimension.x/2f;
 		targetY = WorldRenderer.cameraGui.viewportHeight * (7f/8f);
 
-		position.x += (targetX - position.x) / 16.0f;
-		position.y += (targetY - position.y) / 16.0f + bobAmount
+		position.x += (targetX - position.x) / Constants.GENERAL_LERP_DIVISOR;
+		position.y += (targetY - position.y) / Constants.GENERAL_LERP_DIVISOR + bobAmount
 				* MathUtils.sin(bobTime * 0.5f);
 
 		setMessage("Leaderboards", 1f);

@@ -6,6 +6,7 @@ import com.norrotix.games.wtfish.game.Assets;
 import com.norrotix.games.wtfish.game.WorldController;
 import com.norrotix.games.wtfish.game.WorldRenderer;
 import com.norrotix.games.wtfish.objects.AbstractUiObject;
+import com.norrotix.games.wtfish.util.Constants;
 
 /**
  * Game-over button that restarts play after a delay.
@@ -27,7 +28,7 @@ public class ObjectUiButtonPlayAgain extends AbstractUiObject {
 		setAnimation(Assets.instance.fish.fishAnim);
 
 		// Seconds the button stays parked above the viewport before sliding in.
-		showScoreDelay = 3.f;
+		showScoreDelay = Constants.SHOW_SCORE_DELAY;
 
 		targetX = WorldRenderer.cameraGui.viewportWidth / 2f;
 		targetY = WorldRenderer.cameraGui.viewportHeight * 3f / 4f;
@@ -53,8 +54,8 @@ public class ObjectUiButtonPlayAgain extends AbstractUiObject {
 			targetX = WorldRenderer.cameraGui.viewportWidth * 3f / 8f;
 			targetY = WorldRenderer.cameraGui.viewportHeight * 3f / 4f;
 
-			position.x += (targetX - position.x) / 16.0f;
-			position.y += (targetY - position.y) / 16.0f;
+			position.x += (targetX - position.x) / Constants.GENERAL_LERP_DIVISOR;
+			position.y += (targetY - position.y) / Constants.GENERAL_LERP_DIVISOR;
 
 			setMessage("Play Again", 1f);
 		}

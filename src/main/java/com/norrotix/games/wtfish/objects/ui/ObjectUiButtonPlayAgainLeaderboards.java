@@ -7,6 +7,7 @@ import com.norrotix.games.wtfish.game.Assets;
 import com.norrotix.games.wtfish.game.WorldController;
 import com.norrotix.games.wtfish.game.WorldRenderer;
 import com.norrotix.games.wtfish.objects.AbstractUiObject;
+import com.norrotix.games.wtfish.util.Constants;
 
 /**
  * Game-over leaderboards button with a rocking trophy, shown after a delay.
@@ -29,7 +30,7 @@ public class ObjectUiButtonPlayAgainLeaderboards extends AbstractUiObject {
 		setAnimation(Assets.instance.fish.fishAnim);
 
 		// Seconds the button stays parked above the viewport before sliding in.
-		showScoreDelay = 3.f;
+		showScoreDelay = Constants.SHOW_SCORE_DELAY;
 
 		targetX = WorldRenderer.cameraGui.viewportWidth / 2f;
 		targetY = WorldRenderer.cameraGui.viewportHeight * 3f / 4f;
@@ -56,8 +57,8 @@ public class ObjectUiButtonPlayAgainLeaderboards extends AbstractUiObject {
 			targetX = WorldRenderer.cameraGui.viewportWidth * 27.f / 32.f;
 			targetY = WorldRenderer.cameraGui.viewportHeight * 3.f / 4.f;
 
-			position.x += (targetX - position.x) / 16.0f;
-			position.y += (targetY - position.y) / 16.0f;
+			position.x += (targetX - position.x) / Constants.GENERAL_LERP_DIVISOR;
+			position.y += (targetY - position.y) / Constants.GENERAL_LERP_DIVISOR;
 
 			setMessage("Leaderboards", 1f);
 		}

@@ -8,6 +8,7 @@ import com.norrotix.games.wtfish.game.Assets;
 import com.norrotix.games.wtfish.game.WorldController;
 import com.norrotix.games.wtfish.game.WorldRenderer;
 import com.norrotix.games.wtfish.objects.AbstractUiObject;
+import com.norrotix.games.wtfish.util.Constants;
 
 /**
  * Game-over share button showing a fixed logo, shown after a delay.
@@ -30,7 +31,7 @@ public class ObjectUiButtonPlayAgainShareFacebook extends AbstractUiObject {
 		textureRegion = Assets.instance.logos.facebook;
 
 		// Seconds the button stays parked above the viewport before sliding in.
-		showScoreDelay = 3.f;
+		showScoreDelay = Constants.SHOW_SCORE_DELAY;
 
 		targetX = WorldRenderer.cameraGui.viewportWidth / 2f;
 		targetY = WorldRenderer.cameraGui.viewportHeight * 3f / 4f;
@@ -58,8 +59,8 @@ public class ObjectUiButtonPlayAgainShareFacebook extends AbstractUiObject {
 			targetX = WorldRenderer.cameraGui.viewportWidth * 5.f / 8.f;
 			targetY = WorldRenderer.cameraGui.viewportHeight * 3.f / 4.f;
 
-			position.x += (targetX - position.x) / 16.0f;
-			position.y += (targetY - position.y) / 16.0f;
+			position.x += (targetX - position.x) / Constants.GENERAL_LERP_DIVISOR;
+			position.y += (targetY - position.y) / Constants.GENERAL_LERP_DIVISOR;
 
 			// Wobbles between -10 and 10 degrees once the delay has passed.
 			rotation = 10.0f * MathUtils.sin(bobTime * 5.0f);

@@ -8,6 +8,7 @@ import com.norrotix.games.wtfish.game.Assets;
 import com.norrotix.games.wtfish.game.WorldController;
 import com.norrotix.games.wtfish.game.WorldRenderer;
 import com.norrotix.games.wtfish.objects.AbstractUiObject;
+import com.norrotix.games.wtfish.util.Constants;
 
 /**
  * Main menu fish button that starts a game.
@@ -53,10 +54,10 @@ public class ObjectUiButtonPlayGame extends AbstractUiObject {
 		targetX = WorldRenderer.cameraGui.viewportWidth * (5f/8f) - dimension.x/2f;
 		targetY = WorldRenderer.cameraGui.viewportHeight * (4f/8f);
 
-		position.x += (targetX - position.x) / 16.0f;
+		position.x += (targetX - position.x) / Constants.GENERAL_LERP_DIVISOR;
 		// The sine term is added to the position each frame rather than to the target, so the bob
 		// accumulates on top of the easing.
-		position.y += (targetY - position.y) / 16.0f + bobAmount
+		position.y += (targetY - position.y) / Constants.GENERAL_LERP_DIVISOR + bobAmount
 				* MathUtils.sin(bobTime * 0.5f);
 
 		setMessage("Start Game", 1f);

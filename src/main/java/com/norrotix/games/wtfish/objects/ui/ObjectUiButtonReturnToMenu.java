@@ -6,6 +6,7 @@ import com.norrotix.games.wtfish.game.Assets;
 import com.norrotix.games.wtfish.game.WorldController;
 import com.norrotix.games.wtfish.game.WorldRenderer;
 import com.norrotix.games.wtfish.objects.AbstractUiObject;
+import com.norrotix.games.wtfish.util.Constants;
 
 public class ObjectUiButtonReturnToMenu extends AbstractUiObject {
 
@@ -47,8 +48,8 @@ public class ObjectUiButtonReturnToMenu extends AbstractUiObject {
 
         // Each frame closes one sixteenth of the remaining gap, so motion eases out; 160 px away
         // moves 10, then 9.375, and never quite lands.
-        position.x += (targetX - position.x) / 16.0f;
-        position.y += (targetY - position.y) / 16.0f;
+        position.x += (targetX - position.x) / Constants.GENERAL_LERP_DIVISOR;
+        position.y += (targetY - position.y) / Constants.GENERAL_LERP_DIVISOR;
 
         setMessage("Return to Menu", 1);
     }

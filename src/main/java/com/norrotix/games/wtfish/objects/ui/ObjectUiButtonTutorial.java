@@ -8,6 +8,7 @@ import com.norrotix.games.wtfish.game.Assets;
 import com.norrotix.games.wtfish.game.WorldController;
 import com.norrotix.games.wtfish.game.WorldRenderer;
 import com.norrotix.games.wtfish.objects.AbstractUiObject;
+import com.norrotix.games.wtfish.util.Constants;
 
 public class ObjectUiButtonTutorial extends AbstractUiObject {
 
@@ -55,10 +56,10 @@ public class ObjectUiButtonTutorial extends AbstractUiObject {
         targetX = WorldRenderer.cameraGui.viewportWidth * 3 / 8 - dimension.x/2;
         targetY = WorldRenderer.cameraGui.viewportHeight * 5 / 8;
 
-        position.x += (targetX - position.x) / 16.0f;
+        position.x += (targetX - position.x) / Constants.GENERAL_LERP_DIVISOR;
         // The sine term is added to position, not to the target, so the fish drifts up and down by
         // up to 3 px per frame around the eased path.
-        position.y += (targetY - position.y) / 16.0f + bobAmount * MathUtils.sin(bobTime * 0.5F);
+        position.y += (targetY - position.y) / Constants.GENERAL_LERP_DIVISOR + bobAmount * MathUtils.sin(bobTime * 0.5F);
 
         setMessage("How to Play", 1);
     }

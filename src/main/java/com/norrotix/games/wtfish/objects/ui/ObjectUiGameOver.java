@@ -4,6 +4,7 @@ import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.norrotix.games.wtfish.game.Assets;
 import com.norrotix.games.wtfish.game.WorldRenderer;
 import com.norrotix.games.wtfish.objects.AbstractUiObject;
+import com.norrotix.games.wtfish.util.Constants;
 
 public class ObjectUiGameOver extends AbstractUiObject {
 
@@ -16,7 +17,7 @@ public class ObjectUiGameOver extends AbstractUiObject {
     }
 
     public void init() {
-        showScoreDelay = 3;
+        showScoreDelay = Constants.SHOW_SCORE_DELAY;
 
         // Target position -- set initially as start position, which is in line with the center of the screen
         targetX = WorldRenderer.cameraGui.viewportWidth / 2;
@@ -46,8 +47,8 @@ public class ObjectUiGameOver extends AbstractUiObject {
             targetY = WorldRenderer.cameraGui.viewportHeight / 2 - 230;
         }
 
-        position.x += (targetX - position.x) / 16.0f;
-        position.y += (targetY - position.y) / 16.0f;
+        position.x += (targetX - position.x) / Constants.GENERAL_LERP_DIVISOR;
+        position.y += (targetY - position.y) / Constants.GENERAL_LERP_DIVISOR;
 
         setMessage("Game Over", 1);
     }

@@ -10,6 +10,7 @@ import com.norrotix.games.wtfish.game.WorldController;
 import com.norrotix.games.wtfish.game.WorldRenderer;
 import com.norrotix.games.wtfish.objects.AbstractUiObject;
 import com.norrotix.games.wtfish.util.AudioManager;
+import com.norrotix.games.wtfish.util.Constants;
 import com.norrotix.games.wtfish.util.GamePreferences;
 
 public class ObjectUiGameOverScore extends AbstractUiObject {
@@ -48,7 +49,7 @@ public class ObjectUiGameOverScore extends AbstractUiObject {
         dimension.set(100.0f, 100.0f);
         defaultValues();
 
-        showScoreDelay = 3;
+        showScoreDelay = Constants.SHOW_SCORE_DELAY;
 
         playedHighScore = false;
         playedNoHighScore = false;
@@ -79,8 +80,8 @@ public class ObjectUiGameOverScore extends AbstractUiObject {
             targetX = WorldRenderer.cameraGui.viewportWidth / 2;
             targetY = WorldRenderer.cameraGui.viewportHeight / 2;
 
-            position.x += (targetX - position.x) / 16.0f;
-            position.y += (targetY - position.y) / 16.0f;
+            position.x += (targetX - position.x) / Constants.GENERAL_LERP_DIVISOR;
+            position.y += (targetY - position.y) / Constants.GENERAL_LERP_DIVISOR;
 
             // The score is reread each frame, and any change from the last value submits it again,
             // so a late change to worldController.score is still sent.

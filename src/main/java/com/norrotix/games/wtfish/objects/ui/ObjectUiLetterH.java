@@ -6,6 +6,7 @@ import com.badlogic.gdx.math.MathUtils;
 import com.norrotix.games.wtfish.game.Assets;
 import com.norrotix.games.wtfish.game.WorldRenderer;
 import com.norrotix.games.wtfish.objects.AbstractUiObject;
+import com.norrotix.games.wtfish.util.Constants;
 
 public class ObjectUiLetterH extends AbstractUiObject {
 
@@ -45,10 +46,10 @@ public class ObjectUiLetterH extends AbstractUiObject {
         targetX = WorldRenderer.cameraGui.viewportWidth * 21 / 32;
         targetY = WorldRenderer.cameraGui.viewportHeight * 3 / 16;
 
-        position.x += (targetX - position.x) / 16.0f;
+        position.x += (targetX - position.x) / Constants.GENERAL_LERP_DIVISOR;
         // The bob is added to the position, so the letter swings by up to 1 px per frame around
         // its eased path.
-        position.y += (targetY - position.y) / 16.0f + bobAmount * MathUtils.sin(bobTime * 0.5F);
+        position.y += (targetY - position.y) / Constants.GENERAL_LERP_DIVISOR + bobAmount * MathUtils.sin(bobTime * 0.5F);
 
         setMessage("H", 1);
     }

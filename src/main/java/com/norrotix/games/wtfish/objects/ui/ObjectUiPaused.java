@@ -6,6 +6,7 @@ import com.norrotix.games.wtfish.game.Assets;
 import com.norrotix.games.wtfish.game.WorldController;
 import com.norrotix.games.wtfish.game.WorldRenderer;
 import com.norrotix.games.wtfish.objects.AbstractUiObject;
+import com.norrotix.games.wtfish.objects.game.ObjectFish;
 import com.norrotix.games.wtfish.util.Constants;
 
 /**
@@ -67,9 +68,9 @@ public class ObjectUiPaused extends AbstractUiObject
 	{
 		if(messageDuration > 0)
 		{
-			// Only in instruction state 2 does the banner drop by 100 to make room for the
+			// Only in PLAYING_GAME does the banner drop by 100 to make room for the
 			// pauses-left line.
-			if(worldController.level.fish.instructionState == 2)
+			if(worldController.level.fish.instructionState == ObjectFish.PLAYING_GAME)
 			{
 				messageOffsetY = -100;
 				// The +100 cancels the -100 offset, so the pauses-left line keeps the banner's
