@@ -146,9 +146,9 @@ public class Level implements Disposable {
 		Pixmap pixmap = new Pixmap(Gdx.files.internal(filename));
 
 		AbstractGameObject obj = null;
-		// This local list, separate from the field of the same name, holds only fish objects. They
-		// go into physicsObjects immediately, while other objects are queued in the field.
-		Array<AbstractGameObject> newPhysicsObjects = new Array<AbstractGameObject>();
+		// Holds only fish objects. They go into physicsObjects immediately, while other objects are
+		// queued in newPhysicsObjects.
+		Array<AbstractGameObject> playerObjects = new Array<AbstractGameObject>();
 		this.newObjects = new Array<AbstractGameObject>();
 		this.newSimulatedObjects = new Array<AbstractGameObject>();
 		this.newPhysicsObjects = new Array<AbstractGameObject>();
@@ -167,13 +167,13 @@ public class Level implements Disposable {
 				} else if (BLOCK_TYPE.PLAYER_TUTORIAL.sameColor(currentPixel)) {
 					fish = new ObjectFishTutorial();
 					obj = fish;
-					newPhysicsObjects.add(obj);
+					playerObjects.add(obj);
 					allObjects.add(fish);
 					physicsObjects.add(obj);
 				} else if (BLOCK_TYPE.PLAYER.sameColor(currentPixel)) {
 					fish = new ObjectFish();
 					obj = fish;
-					newPhysicsObjects.add(obj);
+					playerObjects.add(obj);
 					allObjects.add(fish);
 					physicsObjects.add(obj);
 				} else if (BLOCK_TYPE.DEATH.sameColor(currentPixel)) {
@@ -221,7 +221,7 @@ public class Level implements Disposable {
 		previousObjects = currentObjects;
 		currentObjects = this.newObjects;
 		
-		return newPhysicsObjects;
+		return playerObjects;
 	}
 	
 	public void activateBlockers(Array<AbstractGameObject> addPhysicsObjects, Array<AbstractGameObject> removePhysicsObjects) {
